@@ -1,0 +1,4 @@
+package top.belvalia.model;
+
+public record OssPolicy(String policy, String signature) {
+}
